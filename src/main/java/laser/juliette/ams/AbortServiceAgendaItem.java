@@ -1,0 +1,9 @@
+package laser.juliette.ams;
+
+/**
+ * Abort service interface for AgendaItems.
+ */
+
+public interface AbortServiceAgendaItem {
+  public void requestAbort () throws AMSException;
+}

@@ -1,0 +1,8 @@
+package laser.juliette.resource;
+
+/**
+ * Marker subtype with no members; it differs from Resource by type alone.
+ */
+public interface ReleasedResource extends Resource
+{
+}
