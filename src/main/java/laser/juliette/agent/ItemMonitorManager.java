@@ -1,6 +1,8 @@
 package laser.juliette.agent;
 
+import java.util.ArrayList;
 import java.util.HashMap;
+import java.util.Iterator;
 import java.util.Map;
 
 import laser.juliette.ams.AMSException;
@@ -129,11 +131,13 @@ class ItemMonitorManager {
     }
 
     /**
-     * Meant to destroy all the current {@link ItemMonitor ItemMonitors};
-     * currently does nothing.
+     * Destroy all the current {@link ItemMonitor ItemMonitors}.
      */
     void cleanupAll() {
-        // Not yet implemented
+        Iterator items = new ArrayList(itemMap.keySet()).iterator();
+        while (items.hasNext()) {
+            cleanup((AgendaItem) items.next());
+        }
     }
 
     /* ************************************************* */

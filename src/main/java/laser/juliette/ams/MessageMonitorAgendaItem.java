@@ -1,0 +1,7 @@
+package laser.juliette.ams;
+
+/**
+ * Message monitor interface for AgendaItems.
+ */
+public interface MessageMonitorAgendaItem {
+}

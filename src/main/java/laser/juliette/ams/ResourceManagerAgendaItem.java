@@ -1,0 +1,7 @@
+package laser.juliette.ams;
+
+/**
+ * Resource manager interface for AgendaItems.
+ */
+public interface ResourceManagerAgendaItem {
+}

@@ -1,0 +1,7 @@
+package laser.juliette.ams;
+
+/**
+ * Timer service interface for AgendaItems.
+ */
+public interface TimerServiceAgendaItem {
+}

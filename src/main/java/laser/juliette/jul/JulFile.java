@@ -1,0 +1,7 @@
+package laser.juliette.jul;
+
+/**
+ * A process definition file, handed to each RuntimeConfigurator.
+ */
+public class JulFile {
+}

@@ -1,0 +1,7 @@
+package laser.juliette.rmiams.client;
+
+/**
+ * Thrown when a process cannot be started.
+ */
+public class ProcessInvocationException extends Exception {
+}
