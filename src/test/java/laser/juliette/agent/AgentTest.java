@@ -73,7 +73,11 @@ public class AgentTest {
 	public void existingItemsArePostedOrRestoredUntilTheAgentStops() throws Exception {
 		AgendaItem waiting = StandIn.post("existing", "Waiting");
 		AgendaItem running = StandIn.post("existing", "Running");
+		BlockingQueue<String> states = new LinkedBlockingQueue<String>();
+		running.addAgendaItemStateListener(event -> states.add(event.getState()));
 		running.start();
+		// The server tells of the start later; the agent must not hear it.
+		assertEquals(AgendaItem.STARTED, states.poll(5, SECONDS));
 		AgendaItem skipped = StandIn.post("existing", "Skip");
 		RestoringAgent agent = new RestoringAgent();
 		agent.initialize("existing");
