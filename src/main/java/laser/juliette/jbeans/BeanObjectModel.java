@@ -5,8 +5,10 @@ import java.beans.Introspector;
 import java.beans.PropertyDescriptor;
 import java.io.ByteArrayInputStream;
 import java.io.ByteArrayOutputStream;
+import java.io.IOException;
 import java.io.ObjectInputStream;
 import java.io.ObjectOutputStream;
+import java.io.ObjectStreamClass;
 import java.io.Serializable;
 import java.util.Arrays;
 import java.util.Collection;
@@ -62,7 +64,8 @@ public class BeanObjectModel implements ObjectModel, Serializable {
     }
 
     /**
-     * A deep copy, made by serialization.
+     * A deep copy, made by serialization; classes are read back through the
+     * model's ClassLoader, or the default where it has none of them.
      */
     public Serializable copy(Serializable value) {
         try {
@@ -70,7 +73,16 @@ public class BeanObjectModel implements ObjectModel, Serializable {
             ObjectOutputStream out = new ObjectOutputStream(bytes);
             out.writeObject(value);
             out.close();
-            return (Serializable) new ObjectInputStream(new ByteArrayInputStream(bytes.toByteArray())).readObject();
+            ObjectInputStream in = new ObjectInputStream(new ByteArrayInputStream(bytes.toByteArray())) {
+                protected Class<?> resolveClass(ObjectStreamClass desc) throws IOException, ClassNotFoundException {
+                    try {
+                        return Class.forName(desc.getName(), false, loader);
+                    } catch (ClassNotFoundException e) {
+                        return super.resolveClass(desc);
+                    }
+                }
+            };
+            return (Serializable) in.readObject();
         } catch (Exception e) {
             throw new RuntimeException(e);
         }

@@ -1,10 +1,14 @@
 package laser.juliette.jbeans;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.fail;
 
+import java.io.Serializable;
 import java.lang.reflect.Proxy;
+import java.net.URL;
+import java.net.URLClassLoader;
 
 import org.junit.Test;
 
@@ -12,6 +16,7 @@ import laser.juliette.ams.AgendaItem;
 import laser.juliette.runtime.InvalidPathExpression;
 import laser.juliette.runtime.ObjectNotDuration;
 import laser.lj.Step;
+import laser.lj.template.AggregateInstanceDescriptor;
 
 public class BeanObjectModelTest {
 
@@ -37,7 +42,7 @@ public class BeanObjectModelTest {
 	}
 
 	@Test
-	public void copyIsDeep() {
+	public void copyIsDeepAndOfTheModelsOwnClasses() {
 		TestClass value = new TestClass();
 		value.getList().add(new TestClass());
 		TestClass copy = (TestClass) model.copy(value);
@@ -45,6 +50,10 @@ public class BeanObjectModelTest {
 		((TestClass) value.getList().get(0)).setNumber(5);
 		assertEquals(1, copy.getList().size());
 		assertEquals(Integer.valueOf(0), ((TestClass) copy.getList().get(0)).getNumber());
+		BeanObjectModel own = new BeanObjectModel(new URLClassLoader(
+				new URL[] { TestClass.class.getProtectionDomain().getCodeSource().getLocation() }, null));
+		Serializable bean = own.create(new AggregateInstanceDescriptor(TestClass.class.getName()));
+		assertSame(bean.getClass(), own.copy(bean).getClass());
 	}
 
 	@Test
