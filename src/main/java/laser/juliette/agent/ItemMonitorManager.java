@@ -1,9 +1,12 @@
 package laser.juliette.agent;
 
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.HashMap;
+import java.util.HashSet;
 import java.util.Iterator;
 import java.util.Map;
+import java.util.Set;
 
 import laser.juliette.ams.AMSException;
 import laser.juliette.ams.AgendaItem;
@@ -45,6 +48,7 @@ class ItemMonitorManager {
      */
     void posted(AgendaItem item) {
         final AgendaItem itemCopy = item;
+        pending.add(item);
         new Thread(new Runnable() {
 
             public void run() {
@@ -52,8 +56,9 @@ class ItemMonitorManager {
                     if (agent.accept(itemCopy)) {
                         ItemMonitor monitor = new ItemMonitor(itemCopy, agent);
                         itemCopy.addAgendaItemListener(monitor);
-                        rememberMonitor(itemCopy, monitor);
-                        monitor.posted();
+                        if (rememberMonitor(itemCopy, monitor)) {
+                            monitor.posted();
+                        }
                     }
                 } catch (AMSException e) {
                     // This shouldn't happen
@@ -69,8 +74,13 @@ class ItemMonitorManager {
      * @param item the removed item
      */
     void removed(AgendaItem item) {
-        // Destroy both the handler and monitor when the item is removed
-        ItemMonitor monitor = findMonitor(item);
+        // Destroy both the handler and monitor when the item is removed; an
+        // item still waiting for its monitor gets none
+        ItemMonitor monitor;
+        synchronized (this) {
+            pending.remove(item);
+            monitor = findMonitor(item);
+        }
         cleanup(item);
         if (monitor != null) {
             monitor.removed();
@@ -91,6 +101,7 @@ class ItemMonitorManager {
      */
     void restore(AgendaItem item) {
         final AgendaItem itemCopy = item;
+        pending.add(item);
         new Thread(new Runnable() {
 
             public void run() {
@@ -98,8 +109,9 @@ class ItemMonitorManager {
                     if (agent.accept(itemCopy)) {
                         ItemMonitor monitor = new ItemMonitor(itemCopy, agent);
                         itemCopy.addAgendaItemListener(monitor);
-                        rememberMonitor(itemCopy, monitor);
-                        monitor.restore();
+                        if (rememberMonitor(itemCopy, monitor)) {
+                            monitor.restore();
+                        }
                     }
                 } catch (AMSException e) {
                     // This shouldn't happen
@@ -134,6 +146,7 @@ class ItemMonitorManager {
      * Destroy all the current {@link ItemMonitor ItemMonitors}.
      */
     void cleanupAll() {
+        pending.clear();
         Iterator items = new ArrayList(itemMap.keySet()).iterator();
         while (items.hasNext()) {
             cleanup((AgendaItem) items.next());
@@ -144,8 +157,17 @@ class ItemMonitorManager {
     /* These methods provide the necessary housekeeping  */
     /* for the ItemMonitors this manager coordinates     */
     /* ************************************************* */
-    private void rememberMonitor(AgendaItem item, ItemMonitor monitor) {
+    /**
+     * Remember the monitor of an item that still waits for one; the monitor
+     * of an item removed meanwhile is cleaned up at once, and false returned.
+     */
+    private synchronized boolean rememberMonitor(AgendaItem item, ItemMonitor monitor) {
         itemMap.put(item, monitor);
+        if (pending.remove(item)) {
+            return true;
+        }
+        cleanup(item);
+        return false;
     }
 
     private ItemMonitor findMonitor(AgendaItem item) {
@@ -155,6 +177,8 @@ class ItemMonitorManager {
     private void forgetMonitor(AgendaItem item) {
         itemMap.remove(item);
     }
-    private Map itemMap = new HashMap();
+    private Map itemMap = Collections.synchronizedMap(new HashMap());
+    // Items posted or restored whose monitor is not yet remembered
+    private Set pending = Collections.synchronizedSet(new HashSet());
     private AbstractAgent agent;
 }

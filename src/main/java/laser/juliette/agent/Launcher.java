@@ -34,9 +34,9 @@ public class Launcher {
         }
 
         // The agent class is loaded from the server named by the
-        // laser.juliette.server property
+        // laser.juliette.server property, less any registry port it names
         URL url = new URL(
-                new StringBuilder("http://").append(System.getProperty("laser.juliette.server")).append(":50105/").toString());
+                new StringBuilder("http://").append(System.getProperty("laser.juliette.server").replaceFirst(":\\d+$", "")).append(":50105/").toString());
         ClassLoader loader = new URLClassLoader(new URL[]{url});
         Thread.currentThread().setContextClassLoader(loader);
 

@@ -1,6 +1,7 @@
 package laser.juliette.ams;
 
 import java.io.IOException;
+import java.io.InputStream;
 import java.util.Properties;
 
 /**
@@ -14,7 +15,7 @@ public class AgendaManager {
      * Return the AgendaFactory named in the configuration, creating it on
      * first use.
      */
-    public static AgendaFactory getAgendaFactory() {
+    public static synchronized AgendaFactory getAgendaFactory() {
         if (instance == null) {
             try {
                 String className = config.getProperty("agendafactory");
@@ -34,8 +35,8 @@ public class AgendaManager {
     private static AgendaFactory instance;
 
     static {
-        try {
-            config.load(AgendaManager.class.getResourceAsStream("configuration"));
+        try (InputStream in = AgendaManager.class.getResourceAsStream("configuration")) {
+            config.load(in);
         } catch (IOException e) {
             // The configuration is required
             throw new RuntimeException(e);

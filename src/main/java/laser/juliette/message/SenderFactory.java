@@ -1,6 +1,7 @@
 package laser.juliette.message;
 
 import java.io.IOException;
+import java.io.InputStream;
 import java.util.Properties;
 
 public class SenderFactory {
@@ -13,7 +14,7 @@ public class SenderFactory {
      * The instance is cached after the first success; a failed creation leaves it null, so the
      * next call tries again.
      */
-    public static Sender getSender() throws InitializationError {
+    public static synchronized Sender getSender() throws InitializationError {
         if (sender == null)
             sender = createSender();
         return sender;
@@ -26,11 +27,12 @@ public class SenderFactory {
     private static Sender createSender()  {
         if (config == null) {
             config = new Properties();
-            try {
+            try (InputStream in = SenderFactory.class.getResourceAsStream("configuration")) {
                 // Resource path is relative to this class's package; the properties are loaded
-                // once and kept.
-                config.load(SenderFactory.class.getResourceAsStream("configuration"));
+                // once and kept, and a failed load is tried again on the next call.
+                config.load(in);
             } catch(IOException e) {
+                config = null;
                 throw new RuntimeException(e);
             }
         }

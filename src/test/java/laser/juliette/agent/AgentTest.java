@@ -103,14 +103,11 @@ public class AgentTest {
 
 	@Test
 	public void launcherCallsTheMainOfOtherClasses() throws Exception {
-		// The Launcher adds the class server's port to the host it is given.
-		String server = System.getProperty("laser.juliette.server");
+		// The server is named as localhost:PORT; the Launcher puts the class server's port there.
 		ClassLoader loader = Thread.currentThread().getContextClassLoader();
-		System.setProperty("laser.juliette.server", "localhost");
 		try {
 			Launcher.main(new String[] { Plain.class.getName(), "alice", "x", "y" });
 		} finally {
-			System.setProperty("laser.juliette.server", server);
 			Thread.currentThread().setContextClassLoader(loader);
 		}
 		assertArrayEquals(new String[] { "alice", "x", "y" }, Plain.arguments);

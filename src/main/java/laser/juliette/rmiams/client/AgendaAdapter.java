@@ -114,8 +114,15 @@ public class AgendaAdapter implements Agenda, InterpreterAgenda, Serializable{
 		}
 	}
 	
+	/**
+	 * Hashes the name that equals compares, keeping the two consistent.
+	 */
 	public int hashCode() {
-		return agenda.hashCode();
+		try {
+			return agenda.getName().hashCode();
+		} catch (RemoteException e) {
+			throw new RuntimeException(e);
+		}
 	}
 
 	private RemoteAgenda agenda;
