@@ -36,7 +36,7 @@ public class Launcher {
         // The agent class is loaded from the server named by the
         // laser.juliette.server property, less any registry port it names
         URL url = new URL(
-                new StringBuilder("http://").append(System.getProperty("laser.juliette.server").replaceFirst(":\\d+$", "")).append(":50105/").toString());
+                "http://" + System.getProperty("laser.juliette.server").replaceFirst(":\\d+$", "") + ":50105/");
         ClassLoader loader = new URLClassLoader(new URL[]{url});
         Thread.currentThread().setContextClassLoader(loader);
 
@@ -48,7 +48,7 @@ public class Launcher {
             Object agent = agentclass.newInstance();
             ((AbstractAgent) agent).initialize(agendaName);
         } else {
-            Method main = agentclass.getDeclaredMethod("main", new Class[]{String[].class});
+            Method main = agentclass.getDeclaredMethod("main", String[].class);
             String[] mainArgs = Arrays.copyOfRange(args, 1, args.length);
             main.invoke(null, new Object[]{mainArgs});
         }
