@@ -41,8 +41,7 @@ public class SenderFactory {
             Class classObj = Class.forName(className);
             // The class named by the "sender" key must implement Sender and have an accessible
             // no-argument constructor.
-            Sender instance = (Sender) classObj.newInstance();
-            return instance;
+            return (Sender) classObj.newInstance();
         } catch (ClassNotFoundException ex) {
             throw new InitializationError(ex);
         } catch (InstantiationException ex) {

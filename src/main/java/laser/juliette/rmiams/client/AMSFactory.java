@@ -20,7 +20,7 @@ class AMSFactory  {
 		ams = (RemoteAgendaManager)
 			Naming.lookup("rmi://"+
 		    System.getProperty(
-				"laser.juliette.server", "localhost") +"/"+"laser.juliette.processserver");
+				"laser.juliette.server", "localhost") +"/laser.juliette.processserver");
 	  } catch (Exception e){
 		  // The lookup failure is kept as the cause.
 		  throw new RemoteException("Lookup error", e);

@@ -59,7 +59,6 @@ public class AgendaAdapter implements Agenda, InterpreterAgenda, Serializable{
 			// Registration goes through ListenerManager, keyed by this adapter, not sent directly
 			// to the remote agenda.
 			ListenerManager.getInstance().addAgendaListener(this, listener);
-			return;
 		}
 		catch(RemoteException e){
 			throw new AMSException(e.toString());
@@ -69,7 +68,6 @@ public class AgendaAdapter implements Agenda, InterpreterAgenda, Serializable{
 	public void removeAgendaListener(AgendaListener listener) throws AMSException {
 		try{
 			ListenerManager.getInstance().removeAgendaListener(this, listener);
-			return;
 		}
 		catch(RemoteException e){
 			throw new AMSException(e.toString());
